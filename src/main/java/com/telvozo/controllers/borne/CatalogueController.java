@@ -290,7 +290,7 @@ public class CatalogueController {
         // A product with no ingredients and no option groups skips the option pages and goes
         // straight into the ticket at its base price, with empty choice lists.
         if (ingredients.size() <= 0 && options.size() <= 0) {
-            addTicketLine(product, product.getM_dPriceSell(), listChoiceSupplement, listChoiceIngredient);
+            addTicketLine(product, product.getPriceSell(), listChoiceSupplement, listChoiceIngredient);
             loadPanier();
         } else {
             showGridOption();
