@@ -23,7 +23,8 @@ import java.util.logging.Logger;
 
 /**
  * Online statistics: the user info of this till is sent once to the keen project of the settings
- * (keen.projectid, keen.writekey, keen.readkey), and what was sent is recorded on this machine.
+ * (keen.projectid, keen.writekey, keen.readkey; keen.url for another server than keen's own), and
+ * what was sent is recorded on this machine.
  */
 public class OKeenProject {
 
@@ -35,6 +36,9 @@ public class OKeenProject {
     private OKeenProject(AppProperties props) {
         m_client.setDefaultProject(new KeenProject(props.getProperty("keen.projectid"),
                 props.getProperty("keen.writekey"), props.getProperty("keen.readkey")));
+        if (props.getProperty("keen.url") != null) {
+            m_client.setBaseUrl(props.getProperty("keen.url"));
+        }
     }
 
     public static void init(AppProperties props) {
@@ -69,6 +73,7 @@ public class OKeenProject {
         if (sent[0]) {
             Properties record = new Properties();
             record.putAll(info);
+            USER_INFO.getParentFile().mkdirs();
             try (OutputStream out = new FileOutputStream(USER_INFO)) {
                 record.store(out, AppLocal.APP_NAME);
             }
