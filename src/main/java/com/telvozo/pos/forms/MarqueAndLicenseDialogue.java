@@ -17,8 +17,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 
 /**
- * The licence dialog: the key entered is stored on this machine and validated by license4j
- * against the program's key.
+ * The licence dialog: the key entered is stored on this machine and validated by license4j.
  */
 public class MarqueAndLicenseDialogue extends JDialog {
 
@@ -49,7 +48,9 @@ public class MarqueAndLicenseDialogue extends JDialog {
         } catch (IOException ex) {
             return null;
         }
-        return LicenseValidator.validate(key, AppLocal.pathon, AppLocal.APP_ID, null, null, null, null);
+        // The public key that licences are signed for is not part of this code base, so license4j
+        // refuses every key.
+        return LicenseValidator.validate(key, null, AppLocal.APP_ID, null, null, null, null);
     }
 
     /**
