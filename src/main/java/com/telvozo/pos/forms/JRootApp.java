@@ -129,9 +129,7 @@ public class JRootApp extends JPanel {
      */
     public void openAppView(AppUser user, int role, boolean changeUser) throws IOException, BasicException {
         AppLocal.user = user;
-        FXMLLoader loader = new FXMLLoader();
-        m_currentScene = loadScene(loader, "/fx/templates/borne/main_page.fxml");
-        ((MainController) loader.getController()).initialize(this, m_currentScene);
+        m_currentScene = loadBorne();
     }
 
     /**
@@ -139,11 +137,18 @@ public class JRootApp extends JPanel {
      */
     public void showBorne() {
         try {
-            openAppView(AppLocal.user, 0, false);
+            m_currentScene = loadBorne();
             m_fxPanel.setScene(m_currentScene);
         } catch (IOException | BasicException ex) {
             Logger.getLogger(JRootApp.class.getName()).log(Level.SEVERE, null, ex);
         }
+    }
+
+    private Scene loadBorne() throws IOException, BasicException {
+        FXMLLoader loader = new FXMLLoader();
+        Scene scene = loadScene(loader, "/fx/templates/borne/main_page.fxml");
+        ((MainController) loader.getController()).initialize(this, scene);
+        return scene;
     }
 
     /**
