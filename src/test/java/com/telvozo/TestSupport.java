@@ -19,7 +19,6 @@ import java.util.function.BooleanSupplier;
 import javafx.application.Platform;
 import javafx.scene.Node;
 import javafx.scene.Parent;
-import javafx.scene.Scene;
 import javafx.scene.control.Button;
 import javafx.scene.control.Labeled;
 
@@ -114,15 +113,20 @@ public final class TestSupport {
     }
 
     /**
+     * The current screen, laid out so that the content of its scroll panes is in the scene graph.
+     */
+    private static Parent screen(JRootApp app) {
+        Parent root = app.getFxPanel().getScene().getRoot();
+        root.applyCss();
+        root.layout();
+        return root;
+    }
+
+    /**
      * The node of the current screen with this id, or null.
      */
     public static Node node(JRootApp app, String id) throws Exception {
-        return fx(() -> {
-            Parent root = app.getFxPanel().getScene().getRoot();
-            root.applyCss();
-            root.layout();
-            return root.lookup("#" + id);
-        });
+        return fx(() -> screen(app).lookup("#" + id));
     }
 
     public static String text(JRootApp app, String id) throws Exception {
@@ -133,10 +137,8 @@ public final class TestSupport {
      * Fires the button of the current screen whose id is this, or whose text starts with it.
      */
     public static void click(JRootApp app, String button) throws Exception {
-        node(app, "none");
         fx(() -> {
-            Scene scene = app.getFxPanel().getScene();
-            ((Button) scene.getRoot().lookupAll(".button").stream()
+            ((Button) screen(app).lookupAll(".button").stream()
                     .filter(n -> button.equals(n.getId()) || ((Button) n).getText() != null && ((Button) n).getText().startsWith(button))
                     .findFirst().orElseThrow(() -> new AssertionError("no button " + button))).fire();
             return null;

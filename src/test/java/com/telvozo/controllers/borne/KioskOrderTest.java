@@ -28,6 +28,7 @@ class KioskOrderTest {
     @SuppressWarnings("unchecked")
     private static void chooseCategory(JRootApp app, int index) throws Exception {
         ListView<CatalogCatagory> categories = (ListView<CatalogCatagory>) node(app, "listCategories");
+        assertEquals(2, categories.getItems().size());
         fx(() -> {
             categories.getItems().get(index).getButton().fire();
             return null;
