@@ -28,7 +28,7 @@ import java.util.logging.Logger;
  */
 public class OKeenProject {
 
-    private static final File USER_INFO = new File(new File(AppLocal.JOURNAL_FILE).getParentFile(), "keen-user.properties");
+    private static final File USER_INFO = new File(AppProperties.FOLDER, "keen-user.properties");
     private static OKeenProject instance = null;
 
     private final KeenClient m_client = new JavaKeenClientBuilder().build();

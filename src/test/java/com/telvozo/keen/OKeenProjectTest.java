@@ -21,7 +21,7 @@ class OKeenProjectTest {
 
     @Test
     void userInfoIsRecordedOnceTheStatisticsServerTookIt() throws Exception {
-        Files.deleteIfExists(new File(new File(AppLocal.JOURNAL_FILE).getParentFile(), "keen-user.properties").toPath());
+        Files.deleteIfExists(new File(AppProperties.FOLDER, "keen-user.properties").toPath());
         List<String> received = new ArrayList<>();
         int[] status = {500};
         HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);

@@ -14,10 +14,15 @@ import java.util.Properties;
  */
 public class AppProperties extends Properties {
 
+    /**
+     * The folder of this till's own files: settings, journal, licence key, statistics record.
+     */
+    public static final File FOLDER = new File(AppLocal.JOURNAL_FILE).getParentFile();
+
     private final File m_file;
 
     public AppProperties(String path) {
-        m_file = path == null ? new File(new File(AppLocal.JOURNAL_FILE).getParentFile(), "procaisse.properties")
+        m_file = path == null ? new File(FOLDER, "procaisse.properties")
                 : new File(path);
         try (InputStream in = new FileInputStream(m_file)) {
             load(in);

@@ -21,7 +21,7 @@ import javax.swing.JTextArea;
  */
 public class MarqueAndLicenseDialogue extends JDialog {
 
-    private static final File KEY_FILE = new File(new File(AppLocal.JOURNAL_FILE).getParentFile(), "licence.key");
+    private static final File KEY_FILE = new File(AppProperties.FOLDER, "licence.key");
 
     final JTextArea m_key = new JTextArea(6, 50);
     final JLabel m_status = new JLabel(" ");

@@ -34,7 +34,7 @@ import org.junit.jupiter.api.Test;
 
 class MainWindowTest {
 
-    private static final File KEY_FILE = new File(new File(AppLocal.JOURNAL_FILE).getParentFile(), "licence.key");
+    private static final File KEY_FILE = new File(AppProperties.FOLDER, "licence.key");
 
     /**
      * Waits for a shown dialog, then closes it as its user would.
