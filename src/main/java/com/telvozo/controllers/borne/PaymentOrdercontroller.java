@@ -104,13 +104,13 @@ public class PaymentOrdercontroller {
      * Swaps the two unselected style classes for the selected class; deselected does the reverse.
      */
     public void selected(Button btn) {
-        btn.getStyleClass().remove("bg-white");
-        btn.getStyleClass().remove("text-e40489");
+        btn.getStyleClass().removeAll("bg-white");
+        btn.getStyleClass().removeAll("text-e40489");
         btn.getStyleClass().add("payment_borne_selected");
     }
 
     public void deselected(Button btn) {
-        btn.getStyleClass().remove("payment_borne_selected");
+        btn.getStyleClass().removeAll("payment_borne_selected");
         btn.getStyleClass().add("bg-white");
         btn.getStyleClass().add("text-e40489");
     }
