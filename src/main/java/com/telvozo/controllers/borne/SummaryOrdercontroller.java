@@ -86,7 +86,7 @@ public class SummaryOrdercontroller {
             AppLocal.ticketBorne.setActiveCash(m_App.getActiveCashIndex());
             AppLocal.ticketBorne.setDate(new Date());
             // The saved ticket is attributed to the user returned by this login call.
-            AppUser user = m_App.login("123666");
+            AppUser user = m_App.login(m_App.getBornePin());
             dlSales.saveTicketAttenteBorne(AppLocal.ticketBorne, m_App.getInventoryLocation(), user);
 
             // Reached only when saving succeeded. On either exception the error is logged and this

@@ -98,6 +98,13 @@ public class JRootApp extends JPanel {
     }
 
     /**
+     * The PIN of the kiosk account, under which kiosk orders are saved: borne.pin in the settings.
+     */
+    public String getBornePin() {
+        return m_props.getProperty("borne.pin");
+    }
+
+    /**
      * Loads a screen at the size of the screen, with the style sheets of the application.
      */
     public Scene loadScene(FXMLLoader loader, String fxml) throws IOException {
