@@ -374,6 +374,7 @@ public class CatalogueController {
         // set name
         name_product.setText(productCurrent.getName());
         
+        pic_product.setImage(null);
         if (productCurrent.getPath() != null) {
             // get image for each product and add it on button
             File image = new File(new File(System.getProperty("user.home")), "images/products/" + productCurrent.getPath());
