@@ -172,6 +172,7 @@ public class JRootFrame extends JFrame implements AppMessage {
                 try {
                     m_instmanager = new InstanceManager(this);
                 } catch (RemoteException | AlreadyBoundException e) {
+                    Logger.getLogger(JRootFrame.class.getName()).log(Level.SEVERE, null, e);
                 }
             }
 
