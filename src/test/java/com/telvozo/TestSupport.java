@@ -80,10 +80,14 @@ public final class TestSupport {
      * Starts the till as the main window does, in a window of its own, on its first screen.
      */
     public static JRootApp startApp() throws Exception {
+        return startApp(props());
+    }
+
+    public static JRootApp startApp(AppProperties props) throws Exception {
         JRootApp[] app = new JRootApp[1];
         SwingUtilities.invokeAndWait(() -> {
             app[0] = new JRootApp();
-            assertTrue(app[0].initApp(props()));
+            assertTrue(app[0].initApp(props));
             JFrame frame = new JFrame();
             frame.add(app[0]);
             frame.setSize(1280, 1024);

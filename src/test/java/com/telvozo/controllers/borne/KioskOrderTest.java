@@ -3,16 +3,19 @@ package com.telvozo.controllers.borne;
 import static com.telvozo.TestSupport.click;
 import static com.telvozo.TestSupport.fx;
 import static com.telvozo.TestSupport.node;
+import static com.telvozo.TestSupport.props;
 import static com.telvozo.TestSupport.resetDatabase;
 import static com.telvozo.TestSupport.rows;
 import static com.telvozo.TestSupport.startApp;
 import static com.telvozo.TestSupport.text;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
 import com.telvozo.components.CatalogCatagory;
 import com.telvozo.format.Formats;
 import com.telvozo.models.HBoxLine;
+import com.telvozo.pos.forms.AppProperties;
 import com.telvozo.pos.forms.JRootApp;
 
 import java.util.List;
@@ -42,8 +45,11 @@ class KioskOrderTest {
                 "INSERT INTO products (id, name, category, pricesell, taxcategory) VALUES (1, 'Cheeseburger', 1, 8.80, 1), (2, 'Coca', 2, 2.20, 1)",
                 "INSERT INTO ingredients (id, product, name) VALUES (1, 1, 'Oignons'), (2, 1, 'Salade')",
                 "INSERT INTO option_groups (id, product, name, isbold) VALUES (1, 1, 'Sauce', TRUE)",
-                "INSERT INTO option_items (id, optiongroup, name, price) VALUES (1, 1, 'Ketchup', 0), (2, 1, 'Cheddar', 1.10)");
-        JRootApp app = startApp();
+                "INSERT INTO option_items (id, optiongroup, name, price) VALUES (1, 1, 'Ketchup', 0), (2, 1, 'Cheddar', 1.10)",
+                "UPDATE people SET pin = '4321' WHERE name = 'Borne'");
+        AppProperties props = props();
+        props.setProperty("borne.pin", "4321");
+        JRootApp app = startApp(props);
         fx(() -> {
             app.showBorne();
             return null;
@@ -66,7 +72,11 @@ class KioskOrderTest {
         assertEquals("Total : " + Formats.CURRENCY.formatValue(12.10), text(app, "label_total_order"));
 
         click(app, "btn_payment");
+        // A mode tapped twice, then another: only the last one stays selected.
+        click(app, "btn_cash");
+        click(app, "btn_cash");
         click(app, "btn_cb");
+        assertFalse(node(app, "btn_cash").getStyleClass().contains("payment_borne_selected"));
         click(app, "btn_next");
         @SuppressWarnings("unchecked")
         List<String> summary = ((ListView<HBoxLine>) node(app, "list_detail")).getItems().stream()
