@@ -510,7 +510,7 @@ public class CatalogueController {
         paneOptions.setHgap(5);
         paneOptions.setVgap(5);
         double sizeIngredient = (paneOptions.getPrefWidth() / 8) - 5;
-        List<SupplementItemInfo> optionsItem = dlSales.getSuppelementsItemOrderAlpha(option.getiD());
+        List<SupplementItemInfo> optionsItem = dlSales.getSupplementsItemOrderAlpha(option.getiD());
         for (final SupplementItemInfo optionItem : optionsItem) {
 
             String nameOption = optionItem.getName();

@@ -80,7 +80,7 @@ public class SummaryOrdercontroller {
             }
             // Reads the current counter, uses it for this ticket, then stores counter plus one.
             // The read and the write are separate calls.
-            int numberOrder = dlSales.getumberOrder();
+            int numberOrder = dlSales.getNumberOrder();
             AppLocal.ticketBorne.setNumero_order(numberOrder);
             dlSales.incrementNumber(numberOrder + 1);
             AppLocal.ticketBorne.setActiveCash(m_App.getActiveCashIndex());

@@ -108,7 +108,7 @@ public class DataLogicSales {
                 rs -> new SupplementProduct(rs.getInt(1), rs.getString(2), rs.getBoolean(3)), product);
     }
 
-    public List<SupplementItemInfo> getSuppelementsItemOrderAlpha(int group) throws BasicException {
+    public List<SupplementItemInfo> getSupplementsItemOrderAlpha(int group) throws BasicException {
         return list("SELECT id, name, price, image FROM option_items WHERE optiongroup = ? ORDER BY name",
                 rs -> new SupplementItemInfo(rs.getInt(1), rs.getString(2), rs.getDouble(3), rs.getString(4)), group);
     }
@@ -117,7 +117,7 @@ public class DataLogicSales {
         return find("SELECT rate FROM taxes WHERE taxcategory = ?", rs -> new TaxInfo(rs.getDouble(1)), taxCategory);
     }
 
-    public int getumberOrder() throws BasicException {
+    public int getNumberOrder() throws BasicException {
         return find("SELECT number FROM order_counter", rs -> rs.getInt(1));
     }
 

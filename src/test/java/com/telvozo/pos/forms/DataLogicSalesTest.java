@@ -33,7 +33,7 @@ class DataLogicSalesTest {
                 "INSERT INTO option_items (optiongroup, name, price) VALUES (1, 'Mayo', 0), (1, 'Barbecue', 0.5),"
                 + " (1, 'Ketchup', 0), (2, 'Eau', 0)");
         try (Connection connection = TestSupport.connect()) {
-            List<SupplementItemInfo> items = new DataLogicSales(connection).getSuppelementsItemOrderAlpha(1);
+            List<SupplementItemInfo> items = new DataLogicSales(connection).getSupplementsItemOrderAlpha(1);
             assertEquals(List.of("Barbecue", "Ketchup", "Mayo"),
                     items.stream().map(SupplementItemInfo::getName).collect(Collectors.toList()));
         }
