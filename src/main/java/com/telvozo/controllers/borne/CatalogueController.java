@@ -240,10 +240,10 @@ public class CatalogueController {
         for (final ProductInfoExt product : products) {
 
             // create a button for each product
-            Button btnProdcut = new Button(product.getName());
-            btnProdcut.setPrefWidth((widthBtn / 3) - 4);
-            btnProdcut.setPrefHeight(100);
-            btnProdcut.setStyle("-fx-background-color: #ffffff; -fx-text-fill: #000000;");
+            Button btnProduct = new Button(product.getName());
+            btnProduct.setPrefWidth((widthBtn / 3) - 4);
+            btnProduct.setPrefHeight(100);
+            btnProduct.setStyle("-fx-background-color: #ffffff; -fx-text-fill: #000000;");
             
             // Images are read from images/products under the user's home directory. If there is no
             // path or no file, the button shows only its text. Images are scaled to 100x100
@@ -253,12 +253,12 @@ public class CatalogueController {
                 File image = new File(new File(System.getProperty("user.home")), "images/products/" + product.getPath());
                 if (image.exists()) {
                     Image imageFX = new Image(image.toURI().toString(), 100, 100, false, false);
-                    btnProdcut.setGraphic(new ImageView(imageFX));
+                    btnProduct.setGraphic(new ImageView(imageFX));
                 }
             }
             
             // when user click on any product
-            btnProdcut.setOnAction(new EventHandler<ActionEvent>() {
+            btnProduct.setOnAction(new EventHandler<ActionEvent>() {
                 @Override
                 public void handle(ActionEvent event) {
                     try {
@@ -268,7 +268,7 @@ public class CatalogueController {
                     }
                 }
             });
-            button_products.getChildren().add(btnProdcut);
+            button_products.getChildren().add(btnProduct);
         }
     }
     
@@ -509,7 +509,7 @@ public class CatalogueController {
         paneOptions.setPrefHeight((panes[indexPane].getPrefHeight() * 0.80) - 2);
         paneOptions.setHgap(5);
         paneOptions.setVgap(5);
-        double sizeIngredient = (paneOptions.getPrefWidth() / 8) - 5;
+        double sizeOption = (paneOptions.getPrefWidth() / 8) - 5;
         List<SupplementItemInfo> optionsItem = dlSales.getSupplementsItemOrderAlpha(option.getiD());
         for (final SupplementItemInfo optionItem : optionsItem) {
 
@@ -520,36 +520,36 @@ public class CatalogueController {
                     .getPrice());
             }
             // create button
-            Button btnIngredient = new Button();
-            btnIngredient.setPrefHeight(sizeIngredient);
-            btnIngredient.setPrefWidth(sizeIngredient);
-            btnIngredient.setText(nameOption);
+            Button btnOption = new Button();
+            btnOption.setPrefHeight(sizeOption);
+            btnOption.setPrefWidth(sizeOption);
+            btnOption.setText(nameOption);
             
             if (optionItem.getPath() != null) {
                 // get image for each option and add it on button
                 File image = new File(new File(System.getProperty("user.home")), "images/supplements/" + optionItem.getPath());
                 if (image.exists()) {
                     Image imageFX = new Image(image.toURI().toString(), 100, 100, false, false);
-                    btnIngredient.setGraphic(new ImageView(imageFX));
+                    btnOption.setGraphic(new ImageView(imageFX));
                 }
             }
 
             // check if optionItem exist in listChoiceSupplement
             if (existOption(optionItem) != -1) {
-                btnIngredient.getStyleClass().add("cell_borne_selected");
+                btnOption.getStyleClass().add("cell_borne_selected");
             }  else {
-                btnIngredient.getStyleClass().add("cell_borne");
+                btnOption.getStyleClass().add("cell_borne");
             }
             
             // add event
-            btnIngredient.setOnAction(new EventHandler<ActionEvent>() {
+            btnOption.setOnAction(new EventHandler<ActionEvent>() {
                 @Override
                 public void handle(ActionEvent event) {
-                    chooseOption(optionItem, btnIngredient, option);
+                    chooseOption(optionItem, btnOption, option);
                 }
             });
             
-            paneOptions.getChildren().add(btnIngredient);
+            paneOptions.getChildren().add(btnOption);
         }
         
         scrollOption.setContent(paneOptions);

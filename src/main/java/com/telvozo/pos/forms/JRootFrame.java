@@ -118,15 +118,15 @@ public class JRootFrame extends JFrame implements AppMessage {
 
                 if (AppLocal.IS_STATS_ONLINE_ENABLED == true) {
                     //Instantiate Stats Manager Application
-                    OKeenProject m_OKeenProject = OKeenProject.getInstance();
+                    OKeenProject keenProject = OKeenProject.getInstance();
                     // Runs on its own thread so the stats call does not block the window-opened
                     // handler. User info is pushed only when none can be read back.
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
                             try {
-                                if (m_OKeenProject.readUserInfo() == null) {
-                                    m_OKeenProject.pushUserInfo();
+                                if (keenProject.readUserInfo() == null) {
+                                    keenProject.pushUserInfo();
                                 }
                             } catch (IOException ex) {
                                 Logger.getLogger(JRootFrame.class.getName()).log(Level.SEVERE, null, ex);
