@@ -97,10 +97,10 @@ public class LoginController {
                     }else{
                         String fxmlFilelogin = "/fxml/error_caisse.fxml";
                         FXMLLoader loaderLogin = new FXMLLoader( );
-                        Parent rootNodeLogin = (Parent) loaderLogin.load(getClass().getResourceAsStream(fxmlFilelogin));
+                        Parent rootNodeLogin = loaderLogin.load(getClass().getResourceAsStream(fxmlFilelogin));
                         Scene scene = new Scene(rootNodeLogin,AppVarUtils.getScreenDimension().getWidth(),AppVarUtils.getScreenDimension().getHeight()); 
                         scene.getStylesheets().add("/styles/styles.css");
-                        caisseFermeController controller = (caisseFermeController)loaderLogin.getController();
+                        caisseFermeController controller = loaderLogin.getController();
                         controller.init(role, app,user,scene);
                         app.getFxPanel().setScene(scene);
                     }

@@ -678,9 +678,9 @@ public class CatalogueController {
     public void choosePayment() {
         try {
             FXMLLoader loader = new FXMLLoader();
-            Parent rootNode = (Parent) loader.load(getClass().getResourceAsStream("/fx/templates/borne/typePayment_page.fxml"));
+            Parent rootNode = loader.load(getClass().getResourceAsStream("/fx/templates/borne/typePayment_page.fxml"));
 
-            PaymentOrdercontroller controller = (PaymentOrdercontroller) loader.getController();
+            PaymentOrdercontroller controller = loader.getController();
 
             Scene scene = new Scene(rootNode, AppVarUtils.getScreenDimension().getWidth(), AppVarUtils.getScreenDimension().getHeight());
             scene.getStylesheets().add("/styles/styles.css");

@@ -75,10 +75,10 @@ public class MainController {
     public void showNext() {
         try {
             FXMLLoader loader = new FXMLLoader();
-            Parent rootNode = (Parent) loader.load(getClass().getResourceAsStream("/fx/templates/borne/typeOrder_page.fxml"));
+            Parent rootNode = loader.load(getClass().getResourceAsStream("/fx/templates/borne/typeOrder_page.fxml"));
             
             // The controller is only available after load has processed the FXML.
-            TypeOrdercontroller controller = (TypeOrdercontroller) loader.getController();
+            TypeOrdercontroller controller = loader.getController();
             
             Scene scene= new Scene(rootNode, AppVarUtils.getScreenDimension().getWidth(), AppVarUtils.getScreenDimension().getHeight());
             scene.getStylesheets().add("/styles/styles.css");

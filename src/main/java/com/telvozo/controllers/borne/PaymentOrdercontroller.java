@@ -64,12 +64,12 @@ public class PaymentOrdercontroller {
     public void next() {
         try {
             final FXMLLoader loader = new FXMLLoader();
-            Parent rootNode = (Parent) loader.load(getClass()
+            Parent rootNode = loader.load(getClass()
                     .getResourceAsStream("/fx/templates/borne/summary_page.fxml"));
 
             // getController returns the FXML-created instance only after load has run, so this
             // must follow the load call.
-            SummaryOrdercontroller controller = (SummaryOrdercontroller) loader.getController();
+            SummaryOrdercontroller controller = loader.getController();
             Scene scene;
             scene = new Scene(rootNode, AppVarUtils.getScreenDimension().getWidth(),
                     AppVarUtils.getScreenDimension().getHeight());

@@ -72,7 +72,7 @@ public class SummaryOrdercontroller {
                     // Price minus discount is treated as tax-inclusive, and ht is the pre-tax unit
                     // amount. For example, price 12, discount 1 and tax rate 0.10 give ht 10 and
                     // tax 1 per unit. A multiply of 2 makes them 20 and 2.
-                    Double ht = (double) (line.getPrice() - line.getDiscount()) / (1d + line.getTaxRate());
+                    double ht = (line.getPrice() - line.getDiscount()) / (1d + line.getTaxRate());
                     line.setHtAmount(ht * line.getMultiply());
                     line.setTaxAmount((line.getPrice() - line.getDiscount() - ht) * line.getMultiply());
                 }

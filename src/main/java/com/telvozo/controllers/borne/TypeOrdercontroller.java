@@ -62,10 +62,10 @@ public class TypeOrdercontroller {
     public void showNext() {
         try {
             final FXMLLoader loader = new FXMLLoader();
-            Parent rootNode = (Parent) loader.load(getClass()
+            Parent rootNode = loader.load(getClass()
                     .getResourceAsStream("/fx/templates/borne/catalog_page.fxml"));
 
-            CatalogueController controller = (CatalogueController) loader.getController();
+            CatalogueController controller = loader.getController();
 
             Scene scene;
             scene = new Scene(rootNode, AppVarUtils.getScreenDimension().getWidth(),
