@@ -95,9 +95,8 @@ public class LoginController {
                     AppLocal.changeUser =true;
                     app.getFxPanel().setScene(app.getCurrentScene());
                     }else{
-                        String fxmlFilelogin = "/fxml/error_caisse.fxml";
                         FXMLLoader loaderLogin = new FXMLLoader( );
-                        Parent rootNodeLogin = loaderLogin.load(getClass().getResourceAsStream(fxmlFilelogin));
+                        Parent rootNodeLogin = loaderLogin.load(getClass().getResourceAsStream("/fxml/error_caisse.fxml"));
                         Scene scene = new Scene(rootNodeLogin,AppVarUtils.getScreenDimension().getWidth(),AppVarUtils.getScreenDimension().getHeight()); 
                         scene.getStylesheets().add("/styles/styles.css");
                         caisseFermeController controller = loaderLogin.getController();

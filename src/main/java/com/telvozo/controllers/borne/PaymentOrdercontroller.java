@@ -70,8 +70,7 @@ public class PaymentOrdercontroller {
             // getController returns the FXML-created instance only after load has run, so this
             // must follow the load call.
             SummaryOrdercontroller controller = loader.getController();
-            Scene scene;
-            scene = new Scene(rootNode, AppVarUtils.getScreenDimension().getWidth(),
+            Scene scene = new Scene(rootNode, AppVarUtils.getScreenDimension().getWidth(),
                     AppVarUtils.getScreenDimension().getHeight());
             scene.getStylesheets().add("/styles/styles.css");
             scene.getStylesheets().add("/styles/app.css");

@@ -21,7 +21,6 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import javafx.collections.FXCollections;
-import javafx.collections.ObservableList;
 import javafx.fxml.FXML;
 import javafx.scene.Scene;
 import javafx.scene.control.Label;
@@ -111,28 +110,22 @@ public class SummaryOrdercontroller {
             List<HBoxLine> list = new ArrayList<>();
             for (TicketLineInfo line : AppLocal.ticketBorne.getLines()) {
                 if (!line.isNext()) {
-                    HBoxLine HBLine = new HBoxLine(line);
-                    list.add(HBLine);
+                    list.add(new HBoxLine(line));
                     for (OptionItemOrder supplement : line.getListSupplements()) {
                         if (supplement.getIdProduct() == -1) {
-                            HBoxLine HBLineOpt = new HBoxLine("+" + supplement.getNameSupplement(), printPrice(supplement.getPrice().doubleValue()));
-                            list.add(HBLineOpt);
+                            list.add(new HBoxLine("+" + supplement.getNameSupplement(), printPrice(supplement.getPrice().doubleValue())));
                         }
                     }
                     for (ItemOrderInfo removed : line.getListIngredients()) {
                         if (removed.getIdProduct() == -1) {
-                            HBoxLine HBLineRem = new HBoxLine(" sans " + removed.getNameSupplement());
-                            list.add(HBLineRem);
+                            list.add(new HBoxLine(" sans " + removed.getNameSupplement()));
                         }
                     }
 
                 }
             }
 
-            ObservableList listItem = FXCollections.observableArrayList();
-            listItem.setAll(list);
-
-            list_detail.setItems(listItem);
+            list_detail.setItems(FXCollections.observableArrayList(list));
         }
 
     }

@@ -67,8 +67,7 @@ public class TypeOrdercontroller {
 
             CatalogueController controller = loader.getController();
 
-            Scene scene;
-            scene = new Scene(rootNode, AppVarUtils.getScreenDimension().getWidth(),
+            Scene scene = new Scene(rootNode, AppVarUtils.getScreenDimension().getWidth(),
                     AppVarUtils.getScreenDimension().getHeight());
             scene.getStylesheets().add("/styles/styles.css");
             scene.getStylesheets().add("/styles/app.css");

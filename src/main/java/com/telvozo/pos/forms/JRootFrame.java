@@ -116,7 +116,7 @@ public class JRootFrame extends JFrame implements AppMessage {
                 }
                 //If Statistique de CA est activée
 
-                if (AppLocal.IS_STATS_ONLINE_ENABLED == true) {
+                if (AppLocal.IS_STATS_ONLINE_ENABLED) {
                     //Instantiate Stats Manager Application
                     OKeenProject keenProject = OKeenProject.getInstance();
                     // Runs on its own thread so the stats call does not block the window-opened
