@@ -184,7 +184,7 @@ public class JRootFrame extends JFrame implements AppMessage {
             } catch (IOException ex) {
 
             }
-            this.setTitle("Procaisse" + " - " + AppLocal.APP_VERSION);
+            this.setTitle(AppLocal.APP_NAME + " - " + AppLocal.APP_VERSION);
             pack();
 
             // centre la fenetre

@@ -14,7 +14,7 @@ public class StartPOS {
 
     public static void main(final String[] args) throws RemoteException {
         final AppProperties props = new AppProperties(args.length > 0 ? args[0] : null);
-        InstanceManager.port = Integer.parseInt(props.getProperty("machine.instanceport", "1099"));
+        InstanceManager.port = Integer.parseInt(props.getProperty("machine.instanceport", String.valueOf(InstanceManager.port)));
 
         // With a single instance wanted, a till already running is brought back instead.
         if ("true".equals(props.getProperty("machine.uniqueinstance"))) {

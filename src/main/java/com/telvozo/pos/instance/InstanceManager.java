@@ -17,7 +17,7 @@ public class InstanceManager {
     /**
      * The registry port, machine.instanceport in the settings.
      */
-    public static int port = 1099;
+    public static int port = Registry.REGISTRY_PORT;
 
     private final Registry m_registry;
 
