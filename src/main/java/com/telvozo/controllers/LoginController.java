@@ -95,11 +95,11 @@ public class LoginController {
                     AppLocal.changeUser =true;
                     app.getFxPanel().setScene(app.getCurrentScene());
                     }else{
-                        FXMLLoader loaderLogin = new FXMLLoader( );
-                        Parent rootNodeLogin = loaderLogin.load(getClass().getResourceAsStream("/fxml/error_caisse.fxml"));
-                        Scene scene = new Scene(rootNodeLogin,AppVarUtils.getScreenDimension().getWidth(),AppVarUtils.getScreenDimension().getHeight()); 
+                        FXMLLoader loader = new FXMLLoader( );
+                        Parent rootNode = loader.load(getClass().getResourceAsStream("/fxml/error_caisse.fxml"));
+                        Scene scene = new Scene(rootNode,AppVarUtils.getScreenDimension().getWidth(),AppVarUtils.getScreenDimension().getHeight()); 
                         scene.getStylesheets().add("/styles/styles.css");
-                        caisseFermeController controller = loaderLogin.getController();
+                        caisseFermeController controller = loader.getController();
                         controller.init(role, app,user,scene);
                         app.getFxPanel().setScene(scene);
                     }
