@@ -510,7 +510,7 @@ public class CatalogueController {
         paneOptions.setHgap(5);
         paneOptions.setVgap(5);
         double sizeOption = (paneOptions.getPrefWidth() / 8) - 5;
-        List<SupplementItemInfo> optionsItem = dlSales.getSupplementsItemOrderAlpha(option.getiD());
+        List<SupplementItemInfo> optionsItem = dlSales.getSupplementsItemOrderAlpha(option.getID());
         for (final SupplementItemInfo optionItem : optionsItem) {
 
             String nameOption = optionItem.getName();
@@ -565,7 +565,7 @@ public class CatalogueController {
     public void chooseIngredient(SupplementItemInfo ingredient, Button btnIngredient) {
         if (existIngredient(ingredient) == -1) {
             // add ingredient
-            listChoiceIngredient.add(new ItemOrderInfo(-1, -1, ingredient.getiD(), ingredient.getName(), null, null, -1));
+            listChoiceIngredient.add(new ItemOrderInfo(-1, -1, ingredient.getID(), ingredient.getName(), null, null, -1));
             
             //modify interface
             btnIngredient.setText("Sans "+ingredient.getName());
@@ -585,7 +585,7 @@ public class CatalogueController {
     public void chooseOption(SupplementItemInfo optionItem, Button btnOption, SupplementProduct option) {
         if (existOption(optionItem) == -1) {
             // add optionItem
-            listChoiceSupplement.add(new OptionItemOrder(-1, -1, optionItem.getiD(), optionItem.getName(), null, null, 1, option.getIsBold(), optionItem.getPrice(), -1, 0));
+            listChoiceSupplement.add(new OptionItemOrder(-1, -1, optionItem.getID(), optionItem.getName(), null, null, 1, option.getIsBold(), optionItem.getPrice(), -1, 0));
             
             //modify interface
             btnOption.getStyleClass().remove("cell_borne");
@@ -608,7 +608,7 @@ public class CatalogueController {
         int found = -1;
         int i = 0;
         for (ItemOrderInfo itemOrderInfo : listChoiceIngredient) {
-            if (ingredient.getiD() == itemOrderInfo.getSupplement()) {
+            if (ingredient.getID() == itemOrderInfo.getSupplement()) {
                 found = i;
             }
             i++;
@@ -624,7 +624,7 @@ public class CatalogueController {
         int found = -1;
         int i = 0;
         for (OptionItemOrder optionItemOrder : listChoiceSupplement) {
-            if (optionItem.getiD() == optionItemOrder.getSupplement()) {
+            if (optionItem.getID() == optionItemOrder.getSupplement()) {
                 found = i;
             }
             i++;

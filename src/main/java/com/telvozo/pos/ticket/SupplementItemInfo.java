@@ -5,20 +5,20 @@ package com.telvozo.pos.ticket;
  */
 public class SupplementItemInfo {
 
-    private final int iD;
+    private final int id;
     private final String name;
     private final double price;
     private final String path;
 
-    public SupplementItemInfo(int iD, String name, double price, String path) {
-        this.iD = iD;
+    public SupplementItemInfo(int id, String name, double price, String path) {
+        this.id = id;
         this.name = name;
         this.price = price;
         this.path = path;
     }
 
-    public int getiD() {
-        return iD;
+    public int getID() {
+        return id;
     }
 
     public String getName() {

@@ -5,18 +5,18 @@ package com.telvozo.pos.ticket;
  */
 public class SupplementProduct {
 
-    private final int iD;
+    private final int id;
     private final String name;
     private final boolean isBold;
 
-    public SupplementProduct(int iD, String name, boolean isBold) {
-        this.iD = iD;
+    public SupplementProduct(int id, String name, boolean isBold) {
+        this.id = id;
         this.name = name;
         this.isBold = isBold;
     }
 
-    public int getiD() {
-        return iD;
+    public int getID() {
+        return id;
     }
 
     public String getName() {
